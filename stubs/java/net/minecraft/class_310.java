@@ -1,9 +1,10 @@
-// Stand-in for the game client: the open screen and the options.
+// Stand-in for the game client: the open screen, the options and the in-game HUD.
 package net.minecraft;
 
 public class class_310 {
 	private static final class_310 INSTANCE = new class_310();
 	public final class_315 field_1690 = new class_315();
+	public final class_329 field_1705 = new class_329();
 	public class_437 field_1755;
 
 	public static class_310 method_1551() {

@@ -7,6 +7,7 @@ import java.util.Locale;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
@@ -34,6 +35,19 @@ public class ChatGuardianClient implements ClientModInitializer {
 				client.method_1507(new ChatGuardianScreen(client.field_1755));
 			}
 		});
+
+		ClientReceiveMessageEvents.ALLOW_CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> allowMessage(message));
+		// Action-bar overlay messages are not chat and pass untouched.
+		ClientReceiveMessageEvents.ALLOW_GAME.register((message, overlay) -> overlay || allowMessage(message));
+	}
+
+	// A replaced message is cancelled and its replacement added to the chat in its place.
+	private static boolean allowMessage(class_2561 message) {
+		ChatFilterResult result = applyFilter(message);
+		if(result.hidden()) return false;
+		if(result.replacement() == message) return true;
+		class_310.method_1551().field_1705.method_1743().method_1812(result.replacement());
+		return false;
 	}
 
 	public static ChatGuardianConfig getConfig() {
