@@ -41,7 +41,8 @@ public class ChatGuardianClient implements ClientModInitializer {
 		ClientReceiveMessageEvents.ALLOW_GAME.register((message, overlay) -> overlay || allowMessage(message));
 	}
 
-	// A replaced message is cancelled and its replacement added to the chat in its place.
+	// applyFilter hands back the message itself when no rule matched; a replaced message is
+	// cancelled and its replacement added to the chat in its place.
 	private static boolean allowMessage(class_2561 message) {
 		ChatFilterResult result = applyFilter(message);
 		if(result.hidden()) return false;
