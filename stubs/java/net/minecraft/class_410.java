@@ -30,7 +30,7 @@ public class class_410 extends class_437 {
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
-		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 70, 0xFFFFFF);
-		context.method_27534(this.field_22793, this.message, this.field_22789 / 2, 90, 0xFFFFFF);
+		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 70, 0xFFFFFFFF);
+		context.method_27534(this.field_22793, this.message, this.field_22789 / 2, 90, 0xFFFFFFFF);
 	}
 }

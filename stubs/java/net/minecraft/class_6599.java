@@ -26,17 +26,17 @@ public class class_6599 extends class_437 {
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
-		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFF);
+		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFFFF);
 		int y = 20;
 		class_304.class_11900 category = null;
 		for(class_304 key : this.options.keys) {
 			if(!key.category.equals(category)) {
 				category = key.category;
 				class_2561 name = class_2561.method_43471("key.category." + category.id().namespace() + "." + category.id().path());
-				context.method_27534(this.field_22793, name, this.field_22789 / 2, y += 20, 0xFFFFFF);
+				context.method_27534(this.field_22793, name, this.field_22789 / 2, y += 20, 0xFFFFFFFF);
 			}
 			class_2561 line = class_2561.method_43471(key.translationKey).method_10852(class_2561.method_43470(": ")).method_10852(key.method_16007());
-			context.method_27535(this.field_22793, line, this.field_22789 / 2 - 150, y += 20, 0xFFFFFF);
+			context.method_27535(this.field_22793, line, this.field_22789 / 2 - 150, y += 20, 0xFFFFFFFF);
 		}
 	}
 }

@@ -145,20 +145,20 @@ public class ChatGuardianScreen extends class_437 {
 		int centerX = this.field_22789 / 2;
 		int panelLeft = centerX - 155;
 
-		context.method_27534(this.field_22793, this.field_22785, centerX, 15, 0xFFFFFF);
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.match"), panelLeft, 120, 0xE0E0E0);
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.mode"), panelLeft, 160, 0xE0E0E0);
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.replacement"), panelLeft, 200, 0xE0E0E0);
-		context.method_27535(this.field_22793, class_2561.method_43469("label.chatguardian.keybind", ChatGuardianClient.getOpenMenuKey().method_16007()), panelLeft, 248, 0x9FD3FF);
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.sender_hint"), panelLeft, 262, 0x9FD3FF);
+		context.method_27534(this.field_22793, this.field_22785, centerX, 15, 0xFFFFFFFF);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.match"), panelLeft, 120, 0xFFE0E0E0);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.mode"), panelLeft, 160, 0xFFE0E0E0);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.replacement"), panelLeft, 200, 0xFFE0E0E0);
+		context.method_27535(this.field_22793, class_2561.method_43469("label.chatguardian.keybind", ChatGuardianClient.getOpenMenuKey().method_16007()), panelLeft, 248, 0xFF9FD3FF);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.sender_hint"), panelLeft, 262, 0xFF9FD3FF);
 
 		class_2561 summary = hasSelectedRule()
 				? class_2561.method_43469("label.chatguardian.rule_count", this.selectedRuleIndex + 1, ChatGuardianClient.getConfig().rules.size())
 				: class_2561.method_43471("label.chatguardian.no_rules");
-		context.method_27535(this.field_22793, summary, panelLeft, 286, 0xFFFFA0);
+		context.method_27535(this.field_22793, summary, panelLeft, 286, 0xFFFFFFA0);
 
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.partial_match"), panelLeft, 300, 0xB8C0CC);
-		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.client_only"), panelLeft, 312, 0xB8C0CC);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.partial_match"), panelLeft, 300, 0xFFB8C0CC);
+		context.method_27535(this.field_22793, class_2561.method_43471("label.chatguardian.client_only"), panelLeft, 312, 0xFFB8C0CC);
 
 		List<ChatFilterRule> rules = ChatGuardianClient.getConfig().rules;
 		int listTop = 328;
@@ -168,7 +168,7 @@ public class ChatGuardianScreen extends class_437 {
 		for(int i = 0; i < maxShown; i++) {
 			ChatFilterRule rule = rules.get(i);
 			String prefix = i == this.selectedRuleIndex ? "> " : "  ";
-			int color = i == this.selectedRuleIndex ? 0xFFFFFF : 0xA0AAB5;
+			int color = i == this.selectedRuleIndex ? 0xFFFFFFFF : 0xFFA0AAB5;
 			context.method_27535(this.field_22793, class_2561.method_43470(prefix).method_10852(rule.summaryText()), panelLeft, listTop + i * 12, color);
 		}
 	}

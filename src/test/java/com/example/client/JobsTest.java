@@ -66,7 +66,7 @@ class JobsTest {
 	@Test
 	void theScreenShowsItsTextsAndTheFirstSixRules() {
 		String empty = Main.act("key Y");
-		assertTrue(empty.contains("No rules") && empty.contains("Open this menu with Y") && empty.contains("hint Add a rule first locked"));
+		assertTrue(empty.contains("centred Chat Designer") && empty.contains("No rules") && empty.contains("Open this menu with Y") && empty.contains("hint Add a rule first locked"));
 		rule("  ", ChatFilterRule.Mode.REPLACE, "");
 		for(int i = 2; i <= 7; i++) rule("r" + i, ChatFilterRule.Mode.HIDE, "");
 		String shown = Main.act("esc") + Main.act("key Y");
